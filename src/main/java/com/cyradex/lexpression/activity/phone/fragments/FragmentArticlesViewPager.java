@@ -1,0 +1,67 @@
+package com.cyradex.lexpression.activity.phone.fragments;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cyradex.lexpression.activity.databinding.ArticlesViewPagerBinder;
+import com.cyradex.lexpression.activity.models.Article;
+import com.cyradex.lexpression.activity.models.MenuItem;
+import com.cyradex.lexpression.activity.phone.viewModels.ViewModelFragmentArticlesViewPager;
+
+import java.util.List;
+
+public class FragmentArticlesViewPager extends BaseFragment {
+
+    private int articlePosition;
+    private List<Article> articles;
+
+    /**
+     * All state is set on fields, not arguments. articlePosition indexes into articles: MainPage
+     * passes 0 with a one-item list.
+     */
+    public static FragmentArticlesViewPager createInstance(MenuItem.MenuItemGroup menuItemGroup, Drawable menuItemDrawable, List<Article> articles, int articlePosition) {
+        FragmentArticlesViewPager fragmentArticlesViewPager = new FragmentArticlesViewPager();
+        fragmentArticlesViewPager.menuItemGroup = menuItemGroup;
+        fragmentArticlesViewPager.setCurrentHeaderImage(menuItemDrawable);
+        fragmentArticlesViewPager.articlePosition = articlePosition;
+        fragmentArticlesViewPager.articles = articles;
+
+        return fragmentArticlesViewPager;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+
+        ArticlesViewPagerBinder binder = ArticlesViewPagerBinder.inflate(inflater, container, false);
+        View view = binder.getRoot();
+        // Pages are nested fragments, so the pager uses the child fragment manager, not the
+        // activity's.
+        binder.setViewModel(new ViewModelFragmentArticlesViewPager(getChildFragmentManager(), view, articlePosition, articles));
+
+        return binder.getRoot();
+
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // This needs a non-null menuItemGroup, for example "Actif Phone Screen : alaune Details".
+        // It is also sent on every resume, so the first display sends two hits.
+        setAnalyticsSessionName("Actif Phone Screen : "+menuItemGroup.name()+ " Details");
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        setAnalyticsSessionName("Actif Phone Screen : "+menuItemGroup.name()+ " Details");
+    }
+}
