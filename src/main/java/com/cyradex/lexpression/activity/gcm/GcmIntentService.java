@@ -61,9 +61,9 @@ public class GcmIntentService extends IntentService {
 		Article articleToDisplay = null;
 
 		try {
-			// sid may be null here when only a message arrived. Any failure in the lookup falls
-			// through to the catch.
-			List<Article> articles = Article.find(Article.class, "sid = ?", sid);
+			// sid is null when only a message arrived; SQLite refuses a null bind, so "" is looked
+			// up then, which matches no article and leaves the message intent below in charge.
+			List<Article> articles = Article.find(Article.class, "sid = ?", sid == null ? "" : sid);
 			
 			if (articles.size() != 0){
 				articleToDisplay = articles.get(0);

@@ -218,7 +218,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void changeFragment(BaseFragment fragment) {
 
-        if (fragment instanceof FragmentHomeDetailCateg||fragment instanceof FragmentArticlesViewPager||fragment instanceof FragmentContactUs||fragment instanceof FragmentAboutUS) {
+        if ((fragment instanceof FragmentHomeDetailCateg||fragment instanceof FragmentArticlesViewPager||fragment instanceof FragmentContactUs||fragment instanceof FragmentAboutUS)&&currentViewModel!=null) {
             currentViewModel.refreshAds();
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -1,0 +1,63 @@
+package com.cyradex.lexpression.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.cyradex.lexpression.activity.asyncTasks.RssParserTask;
+import com.cyradex.lexpression.activity.gcm.GcmIntentService;
+import com.cyradex.lexpression.activity.models.Article;
+import com.cyradex.lexpression.activity.models.MenuItem;
+import com.cyradex.lexpression.activity.phone.activities.MainPage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Sends the push broadcast the device would, runs the service it starts, returns the tap intent. */
+    private Intent push(String... extras) {
+        Intent broadcast = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName());
+        for (int i = 0; i < extras.length; i += 2) {
+            broadcast.putExtra(extras[i], extras[i + 1]);
+        }
+        app.sendBroadcast(broadcast);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(GcmIntentService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildIntentService(GcmIntentService.class, service).create().handleIntent();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(0);
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MainPage.class.getName(), tap.getComponent().getClassName());
+        return tap;
+    }
+
+    @Test
+    public void articlePushOpensArticleAndMessagePushShowsMessage() throws Exception {
+        String feed = new String(Files.readAllBytes(Paths.get("stubs/site/www/rss/alaune.xml")), "UTF-8");
+        RssParserTask.store(RssParserTask.parse(feed, MenuItem.MenuItemGroup.alaune));
+        Article stored = Article.find(Article.class, "sid = ?", "alaune-1002").get(0);
+
+        Intent tap = push("id", "alaune-1002");
+        assertEquals(String.valueOf(stored.getId()), tap.getStringExtra(app.getString(R.string.articleId)));
+
+        // A message alone (no id): the main page opens with the message.
+        tap = push("msg", "Édition spéciale : résultats à 20 h");
+        assertEquals("Édition spéciale : résultats à 20 h", tap.getStringExtra(app.getString(R.string.message)));
+    }
+}
