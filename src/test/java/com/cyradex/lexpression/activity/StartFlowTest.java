@@ -63,7 +63,7 @@ public class StartFlowTest {
 
     @Before
     public void setUp() throws Exception {
-        // The sample site, copied so the test may change it.
+        // The sample site, copied (less the registrations others left) so the test may change it.
         Path from = Paths.get("stubs/site/www");
         www = tmp.newFolder("www");
         try (Stream<Path> files = Files.walk(from)) {
@@ -72,6 +72,7 @@ public class StartFlowTest {
                 if (Files.isDirectory(p)) Files.createDirectories(to); else Files.copy(p, to);
             }
         }
+        Files.deleteIfExists(www.toPath().resolve("registrations.txt"));
         // SiteServer sits in the default package (stubs/site), so it is reached by reflection.
         site = Class.forName("SiteServer").getMethod("start", int.class, File.class).invoke(null, 8089, www);
         app = RuntimeEnvironment.getApplication();

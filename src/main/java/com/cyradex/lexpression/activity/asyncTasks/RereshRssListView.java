@@ -23,10 +23,13 @@ public class RereshRssListView extends AsyncTask<Void, Void, Boolean> {
 
     private FragmentHomeDetailCateg fragment;
     private IViewModel viewModel;
+    // Taken while the list is shown: the user may leave the list before the fetch ends.
+    private SwipeRefreshLayout swipeLayout;
 
     public RereshRssListView(FragmentHomeDetailCateg fragment, IViewModel viewModel) {
         this.fragment = fragment;
         this.viewModel = viewModel;
+        this.swipeLayout = (SwipeRefreshLayout) fragment.getView().findViewById(R.id.swipe_container);
     }
 
     @Override
@@ -51,9 +54,8 @@ public class RereshRssListView extends AsyncTask<Void, Void, Boolean> {
         if (success) {
             viewModel.updateView();
         } else {
-            HelperDialog.manager().toastMessage(fragment.getString(R.string.error_message_fail));
+            HelperDialog.manager().toastMessage(swipeLayout.getContext().getString(R.string.error_message_fail));
         }
-        SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) fragment.getView().findViewById(R.id.swipe_container);
         swipeLayout.setRefreshing(false);
     }
 }

@@ -116,10 +116,6 @@ public class ViewModelTabFragmentArticleDetail extends BaseObservable implements
         return chosenColor;
     }
 
-    public String getSizeText() {
-        return sizeText;
-    }
-
     @Override
     public void setSizeText(String sizeText) {
         this.sizeText = sizeText;
