@@ -14,9 +14,16 @@ import com.cyradex.lexpression.activity.utils.HelperNavigation;
 import com.cyradex.lexpression.activity.utils.Helpers;
 
 /**
- * Shows the campaign's splash image for 2 s, then opens the main page.
+ * Shows the campaign's splash image for 2 s, then opens the main page. A tap on the image cancels
+ * the move while the campaign link is open; back on this page, the main page opens.
  */
 public class SplashScreenPubPage extends Activity {
+
+    private final Handler handler = new Handler();
+    private final Runnable openMainPage = () -> {
+        HelperNavigation.manager().startActivity(Helpers.manager().isTablet() ? MainPageTabActivity.class : MainPage.class);
+        finish();
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,11 +31,17 @@ public class SplashScreenPubPage extends Activity {
         Helpers.manager().init(this);
         setContentView(R.layout.layout_activity_splash_pub);
 
-        HelperApplinova.manager().initImagePub((CustomImageViewPub) findViewById(R.id.adsBanerAB), Campaign.KindAds.ImageSplash);
+        CustomImageViewPub banner = (CustomImageViewPub) findViewById(R.id.adsBanerAB);
+        HelperApplinova.manager().initImagePub(banner, Campaign.KindAds.ImageSplash);
+        banner.SetHandler(handler, openMainPage);
 
-        new Handler().postDelayed(() -> {
-            HelperNavigation.manager().startActivity(Helpers.manager().isTablet() ? MainPageTabActivity.class : MainPage.class);
-            finish();
-        }, 2000);
+        handler.postDelayed(openMainPage, 2000);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        handler.removeCallbacks(openMainPage);
+        handler.post(openMainPage);
     }
 }
