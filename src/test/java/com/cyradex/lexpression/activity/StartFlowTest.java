@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
@@ -29,6 +30,8 @@ import com.cyradex.lexpression.activity.utils.HelperApplinova;
 import com.cyradex.lexpression.activity.utils.Helpers;
 import com.cyradex.lexpression.activity.utils.ParamsTag;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -38,15 +41,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 import java.util.stream.Stream;
@@ -158,9 +164,49 @@ public class StartFlowTest {
         assertScreen(SplashScreenPubPage.class, adPage);
         assertEquals("16", param(ParamsTag.manager().getNbArticles()));
 
-        Robolectric.buildActivity(SplashScreenPubPage.class, adPage).setup();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        // A tap on the splash ad opens the campaign link and holds the main page until the user is back.
+        ActivityController<SplashScreenPubPage> pub = Robolectric.buildActivity(SplashScreenPubPage.class, adPage).setup();
+        pub.get().findViewById(R.id.adsBanerAB).performClick();
+        Intent link = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("http://localhost:8089/ads/librairie.html", link.getDataString());
+        pub.pause().stop();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        pub.restart().resume();
+        ShadowLooper.idleMainLooper();
         assertScreen(MainPageTabActivity.class, shadowOf(app).getNextStartedActivity());
+        assertTrue(pub.get().isFinishing());
+    }
+
+    @Test
+    public void backDuringFirstFetchKeepsNoCountSoTheNextLaunchFetchesEveryFeed() throws Exception {
+        // The site holds the third feed until back is pressed.
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch backPressed = new CountDownLatch(1);
+        HttpServer server = (HttpServer) ReflectionHelpers.getField(site, "server");
+        server.createContext("/rss/monde.xml", exchange -> {
+            asked.countDown();
+            try {
+                backPressed.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        SplashScreenActivty splash = Robolectric.buildActivity(SplashScreenActivty.class).setup().get();
+        waitFor(() -> asked.getCount() == 0);
+        splash.onBackPressed();
+        backPressed.countDown();
+        waitFor(() -> splash.task.getStatus() == AsyncTask.Status.FINISHED);
+        assertEquals("", param(ParamsTag.manager().getNbArticles()));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        server.removeContext("/rss/monde.xml");
+        Robolectric.buildActivity(SplashScreenActivty.class).setup();
+        assertScreen(TutotialActivity.class, nextScreen());
+        assertEquals(16, Article.count(Article.class));
     }
 
     @Test

@@ -56,7 +56,10 @@ public class RssParserTask extends AsyncTask<Void, Void, Void> {
                 Log.e(activity.getPackageName(), "feed " + group.name() + ": " + e.getMessage());
             }
         }
-        Helpers.manager().saveParam(ParamsTag.manager().getNbArticles(), String.valueOf(Article.count(Article.class)));
+        // A fetch cut short by back keeps no count, so the next launch fetches every group again.
+        if (!isCancelled()) {
+            Helpers.manager().saveParam(ParamsTag.manager().getNbArticles(), String.valueOf(Article.count(Article.class)));
+        }
         return null;
     }
 
