@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app the way a user does: the site stand-in with the sample files, then the launcher
- * activity from the manifest under Robolectric, as a phone and then as a tablet, driven from
+ * activity from the manifest under Robolectric, as a tablet and then as a phone, driven from
  * screen to screen. Prints what each screen shows and writes a screenshot of each.
  */
 @RunWith(RobolectricTestRunner.class)
