@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -39,9 +41,15 @@ public class PushTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(GcmIntentService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildIntentService(GcmIntentService.class, service).create().handleIntent();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = shadowOf(manager).getNotification(0);
+        List<Notification> earlier = new ArrayList<>(shadowOf(manager).getAllNotifications());
+        Robolectric.buildIntentService(GcmIntentService.class, service).create().handleIntent();
+        // Each push adds its own notification; the earlier ones stay.
+        List<Notification> added = new ArrayList<>(shadowOf(manager).getAllNotifications());
+        added.removeAll(earlier);
+        assertEquals(1, added.size());
+        assertEquals(earlier.size() + 1, shadowOf(manager).size());
+        Notification notification = added.get(0);
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainPage.class.getName(), tap.getComponent().getClassName());
         return tap;
@@ -54,6 +62,9 @@ public class PushTest {
         Article stored = Article.find(Article.class, "sid = ?", "alaune-1002").get(0);
 
         Intent tap = push("id", "alaune-1002");
+        assertEquals(String.valueOf(stored.getId()), tap.getStringExtra(app.getString(R.string.articleId)));
+        // An empty message beside the id still opens the article.
+        tap = push("id", "alaune-1002", "msg", "");
         assertEquals(String.valueOf(stored.getId()), tap.getStringExtra(app.getString(R.string.articleId)));
 
         // A message alone (no id): the main page opens with the message.

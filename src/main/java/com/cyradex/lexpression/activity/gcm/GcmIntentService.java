@@ -29,9 +29,8 @@ public class GcmIntentService extends IntentService {
 
 	@Override
 	protected void onHandleIntent(Intent intent) {
-		// Math.random() lies in [0,1), so the int casts below always give 0. Every notification
-		// and its PendingIntent reuse id 0 and replace the previous ones.
-		notificationId = Math.random();
+		// Scaled to the int range, so each notification and its PendingIntent get their own id.
+		notificationId = Math.random() * Integer.MAX_VALUE;
 		Bundle extras = intent.getExtras();
 		
 		GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
@@ -73,9 +72,9 @@ public class GcmIntentService extends IntentService {
 				intent = HelperNavigation.createIntent(this, SplashScreenActivty.class);				
 			}
 			
-			// Any non-null msg, even an empty one, replaces the article intent and drops the
-			// article, so the title comes from the package name.
-			if(msg != null){
+			// A non-empty msg replaces the article intent and drops the article, so the title
+			// comes from the package name.
+			if(msg != null && !msg.isEmpty()){
 				intent = HelperNavigation.createIntent(this, mainActivityClass, getString(R.string.message) + ":" + msg);
 				articleToDisplay = null;
 			}
