@@ -8,18 +8,21 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 
 import com.cyradex.lexpression.activity.asyncTasks.RssParserTask;
 import com.cyradex.lexpression.activity.gcm.GcmIntentService;
 import com.cyradex.lexpression.activity.models.Article;
 import com.cyradex.lexpression.activity.models.MenuItem;
 import com.cyradex.lexpression.activity.phone.activities.MainPage;
+import com.cyradex.lexpression.activity.phone.fragments.FragmentArticleDetail;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -63,6 +66,13 @@ public class PushTest {
 
         Intent tap = push("id", "alaune-1002");
         assertEquals(String.valueOf(stored.getId()), tap.getStringExtra(app.getString(R.string.articleId)));
+        // The tap opens the article; a rotation rebuilds its pager and page from their arguments.
+        ActivityController<MainPage> page = Robolectric.buildActivity(MainPage.class, tap).setup();
+        page.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Fragment pager = page.get().getSupportFragmentManager().findFragmentById(R.id.fragmentsContainer);
+        FragmentArticleDetail shown = (FragmentArticleDetail) pager.getChildFragmentManager().getFragments().get(0);
+        assertEquals("alaune-1002", shown.getViewModel().getModel().getSid());
         // An empty message beside the id still opens the article.
         tap = push("id", "alaune-1002", "msg", "");
         assertEquals(String.valueOf(stored.getId()), tap.getStringExtra(app.getString(R.string.articleId)));

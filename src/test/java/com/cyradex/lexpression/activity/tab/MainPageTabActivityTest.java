@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -114,6 +115,21 @@ public class MainPageTabActivityTest {
         activity.onBackPressed();
         idle();
         assertGroup("sports", 3, 1);
+    }
+
+    @Test
+    public void pushedArticleIsShownAgainAfterRotation() {
+        Article a3 = Article.find(Article.class, "sid = ?", "a3").get(0);
+        Intent tap = new Intent(activity, MainPageTabActivity.class)
+                .putExtra(activity.getString(R.string.articleId), String.valueOf(a3.getId()));
+        ActivityController<MainPageTabActivity> pushed = Robolectric.buildActivity(MainPageTabActivity.class, tap).setup();
+        // The rebuilt pager and page read their articles back from their arguments.
+        pushed.recreate();
+        idle();
+        activity = pushed.get();
+        assertTrue(shown() instanceof FragmentTabArticlesViewPager);
+        FragmentTabArticleDetail page = (FragmentTabArticleDetail) shown().getChildFragmentManager().getFragments().get(0);
+        assertEquals("a3", page.getViewModel().getModel().getSid());
     }
 
     @Test

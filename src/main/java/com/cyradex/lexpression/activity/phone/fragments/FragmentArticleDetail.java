@@ -19,8 +19,8 @@ import com.cyradex.lexpression.activity.phone.viewModels.ViewModelFragmentArticl
 import com.cyradex.lexpression.activity.utils.HelperApplinova;
 
 /**
- * article is set only through createInstance. It is neither put in arguments nor saved in instance
- * state.
+ * article is set through createInstance, which also puts its id in the arguments, so a fragment
+ * that the system rebuilds reads it back from the database.
  */
 public class FragmentArticleDetail extends Fragment {
 
@@ -32,6 +32,9 @@ public class FragmentArticleDetail extends Fragment {
     public static FragmentArticleDetail createInstance(Article article) {
         FragmentArticleDetail fragment = new FragmentArticleDetail();
         fragment.article = article;
+        Bundle arguments = new Bundle();
+        arguments.putLong("articleId", article.getId());
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -44,6 +47,9 @@ public class FragmentArticleDetail extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (article == null) {
+            article = Article.findById(Article.class, getArguments().getLong("articleId"));
+        }
 
         // A new view model is built on every view creation. getViewModel returns null until the
         // first one.

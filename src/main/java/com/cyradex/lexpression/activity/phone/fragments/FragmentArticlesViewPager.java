@@ -12,6 +12,7 @@ import com.cyradex.lexpression.activity.models.Article;
 import com.cyradex.lexpression.activity.models.MenuItem;
 import com.cyradex.lexpression.activity.phone.viewModels.ViewModelFragmentArticlesViewPager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class FragmentArticlesViewPager extends BaseFragment {
@@ -20,8 +21,9 @@ public class FragmentArticlesViewPager extends BaseFragment {
     private List<Article> articles;
 
     /**
-     * All state is set on fields, not arguments. articlePosition indexes into articles: MainPage
-     * passes 0 with a one-item list.
+     * State is set on fields; the articles' ids and the position also go in the arguments, so a
+     * fragment that the system rebuilds reads them back. articlePosition indexes into articles:
+     * MainPage passes 0 with a one-item list.
      */
     public static FragmentArticlesViewPager createInstance(MenuItem.MenuItemGroup menuItemGroup, Drawable menuItemDrawable, List<Article> articles, int articlePosition) {
         FragmentArticlesViewPager fragmentArticlesViewPager = new FragmentArticlesViewPager();
@@ -29,6 +31,14 @@ public class FragmentArticlesViewPager extends BaseFragment {
         fragmentArticlesViewPager.setCurrentHeaderImage(menuItemDrawable);
         fragmentArticlesViewPager.articlePosition = articlePosition;
         fragmentArticlesViewPager.articles = articles;
+        long[] articleIds = new long[articles.size()];
+        for (int i = 0; i < articleIds.length; i++) {
+            articleIds[i] = articles.get(i).getId();
+        }
+        Bundle arguments = new Bundle();
+        arguments.putLongArray("articleIds", articleIds);
+        arguments.putInt("articlePosition", articlePosition);
+        fragmentArticlesViewPager.setArguments(arguments);
 
         return fragmentArticlesViewPager;
     }
@@ -37,6 +47,13 @@ public class FragmentArticlesViewPager extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (articles == null) {
+            articles = new ArrayList<>();
+            for (long articleId : getArguments().getLongArray("articleIds")) {
+                articles.add(Article.findById(Article.class, articleId));
+            }
+            articlePosition = getArguments().getInt("articlePosition");
+        }
 
         ArticlesViewPagerBinder binder = ArticlesViewPagerBinder.inflate(inflater, container, false);
         View view = binder.getRoot();

@@ -29,9 +29,12 @@ public class FragmentTabArticleDetail extends Fragment {
 	public static FragmentTabArticleDetail createInstance(Article article) {
 
 		FragmentTabArticleDetail fragmentTabArticleDetail = new FragmentTabArticleDetail();
-		// The article is held only in this field, so it must be set through createInstance before
-		// onCreateView runs.
+		// The article's id also goes in the arguments, so a fragment that the system rebuilds
+		// reads it back from the database.
 		fragmentTabArticleDetail.article = article;
+		Bundle arguments = new Bundle();
+		arguments.putLong("articleId", article.getId());
+		fragmentTabArticleDetail.setArguments(arguments);
 
 		return fragmentTabArticleDetail;
 
@@ -46,6 +49,9 @@ public class FragmentTabArticleDetail extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
+		if (article == null) {
+			article = Article.findById(Article.class, getArguments().getLong("articleId"));
+		}
 		// A new view model is built each time the view is created; getViewModel returns null until
 		// the first view exists.
 		viewModel = new ViewModelTabFragmentArticleDetail(parentActivity, article);

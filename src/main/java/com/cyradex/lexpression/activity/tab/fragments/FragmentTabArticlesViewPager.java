@@ -11,6 +11,7 @@ import com.cyradex.lexpression.activity.models.Article;
 import com.cyradex.lexpression.activity.models.MenuItem;
 import com.cyradex.lexpression.activity.tab.viewModels.ViewModelTabArticlesViewPager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,6 +30,16 @@ public class FragmentTabArticlesViewPager extends BaseTabFragment {
         fragmentTabArticlesViewPager.menuItemGroup = menuItemGroup;
         fragmentTabArticlesViewPager.articlePosition = articlePosition;
         fragmentTabArticlesViewPager.articles = articles;
+        // The articles' ids and the position also go in the arguments, so a fragment that the
+        // system rebuilds reads them back.
+        long[] articleIds = new long[articles.size()];
+        for (int i = 0; i < articleIds.length; i++) {
+            articleIds[i] = articles.get(i).getId();
+        }
+        Bundle arguments = new Bundle();
+        arguments.putLongArray("articleIds", articleIds);
+        arguments.putInt("articlePosition", articlePosition);
+        fragmentTabArticlesViewPager.setArguments(arguments);
 
         return fragmentTabArticlesViewPager;
     }
@@ -38,6 +49,13 @@ public class FragmentTabArticlesViewPager extends BaseTabFragment {
         // Called only to show the quick actions and hide the category header; the result is not
         // used.
         super.onCreateView(inflater, container, savedInstanceState);
+        if (articles == null) {
+            articles = new ArrayList<>();
+            for (long articleId : getArguments().getLongArray("articleIds")) {
+                articles.add(Article.findById(Article.class, articleId));
+            }
+            articlePosition = getArguments().getInt("articlePosition");
+        }
 
         TabArticlesViewPager binder = TabArticlesViewPager.inflate(inflater, container, false);
         View view = binder.getRoot();
