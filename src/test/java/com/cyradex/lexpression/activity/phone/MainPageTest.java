@@ -76,6 +76,10 @@ public class MainPageTest {
         store("alaune", "a-2", "Budget adopté", 2000, false, false);
         store("alaune", "a-1", "Grève jeudi", 1000, false, false);
         store("sports", "s-1", "Victoire", 1500, false, true);
+        // a-1 came with no short description.
+        Article noSummary = Article.find(Article.class, "sid = ?", "a-1").get(0);
+        noSummary.setDescription(null);
+        noSummary.save();
         main = Robolectric.buildActivity(MainPage.class).setup().get();
         // The first alaune list of the process refreshes itself once (nothing served yet).
         waitFor(() -> !swipe().isRefreshing());
@@ -235,5 +239,14 @@ public class MainPageTest {
         assertTrue(page.getViewModel().getDescriptionComplete().contains("size='5' color='white'"));
         assertEquals(0xFF000000, ((ColorDrawable) page.getView().getBackground()).getColor());
         assertEquals(0xFF000000, ((ColorDrawable) main.findViewById(R.id.fragmentsContainer).getBackground()).getColor());
+
+        // With no short description, the full text is shared instead.
+        pager.setCurrentItem(2);
+        idle();
+        menuButton.performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(1, 0);
+        chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("Texte a-1"));
     }
 }

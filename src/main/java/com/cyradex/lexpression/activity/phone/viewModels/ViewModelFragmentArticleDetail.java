@@ -102,7 +102,7 @@ public class ViewModelFragmentArticleDetail extends BaseObservable implements IV
                         // For ad articles the complete description is shared in place of the link.
                         String link = model.isAds()? model.getDescriptionComplete():  model.getLink();
                         String description = model.getDescription().toString();
-                        if(description == null) {
+                        if(description.isEmpty()) {
                             description = Html.fromHtml(model.getDescriptionComplete()).toString();
                         }
                         HelperNavigation.manager().shareDialog(link, description);
