@@ -43,6 +43,8 @@ public class ModelBinder {
                         }
                     });
         } else {
+            // A load still pending for the article this view showed before must not land here.
+            Picasso.with(imageView.getContext()).cancelRequest(imageView);
             imageView.setImageResource(R.drawable.ic_logo_on);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         }

@@ -2,6 +2,7 @@ package com.cyradex.lexpression.activity.phone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.SeekBar;
@@ -181,6 +183,22 @@ public class MainPageTest {
         exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void rowReusedForAnArticleWithoutImageKeepsTheLogo() throws Exception {
+        new File(www, "img").mkdir();
+        Files.copy(new File("stubs/site/www/img/alaune1.png").toPath(), new File(www, "img/alaune1.png").toPath());
+        ((Article) list().getAdapter().getItem(1)).setImageUrl("http://localhost:8089/img/alaune1.png");
+        // The row starts loading a-2's image, then shows a-1, which has none, before it arrives.
+        View row = list().getAdapter().getView(1, null, list());
+        list().getAdapter().getView(2, row, list());
+        for (int i = 0; i < 100; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertSame(main.getResources().getDrawable(R.drawable.ic_logo_on).getConstantState(),
+                ((ImageView) row.findViewById(R.id.iImage)).getDrawable().getConstantState());
     }
 
     @Test

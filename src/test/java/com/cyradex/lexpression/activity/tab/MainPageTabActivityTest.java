@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +116,27 @@ public class MainPageTabActivityTest {
         activity.onBackPressed();
         idle();
         assertGroup("sports", 3, 1);
+    }
+
+    @Test
+    public void rowReusedForAnArticleWithoutImageKeepsTheLogo() throws Exception {
+        store("a4", "alaune", 500, false);
+        store("a5", "alaune", 400, false);
+        activity = Robolectric.buildActivity(MainPageTabActivity.class).setup().get();
+        idle();
+        Object site = Class.forName("SiteServer").getMethod("start", int.class, File.class).invoke(null, 8089, new File("stubs/site/www"));
+        ListView rows = (ListView) shown().getView().findViewById(R.id.listView);
+        ((Article) rows.getAdapter().getItem(1)).setImageUrl("http://localhost:8089/img/alaune1.png");
+        // Rows 1 and 4 share a layout: the row starts loading a3's image, then shows a5, which has none.
+        View row = rows.getAdapter().getView(1, null, rows);
+        rows.getAdapter().getView(4, row, rows);
+        for (int i = 0; i < 100; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        site.getClass().getMethod("stop").invoke(site);
+        ImageView image = (ImageView) row.findViewById(R.id.iImage);
+        assertSame(activity.getResources().getDrawable(R.drawable.ic_logo_on).getConstantState(), image.getDrawable().getConstantState());
     }
 
     @Test

@@ -99,6 +99,8 @@ public class ListArticlesAdapter extends BaseAdapter {
                         });
 
             }else {
+                // A load still pending for the article this row showed before must not land here.
+                Picasso.with(context).cancelRequest(iImage);
                 iImage.setImageResource(R.drawable.ic_logo_on);
                 iImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             }
