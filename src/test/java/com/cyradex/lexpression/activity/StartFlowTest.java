@@ -16,6 +16,7 @@ import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
@@ -128,8 +129,13 @@ public class StartFlowTest {
         assertEquals(regId + "\n", new String(Files.readAllBytes(new File(www, "registrations.txt").toPath())));
 
         // Job 2: the tutorial pages, then the ad page.
-        Activity tutorial = Robolectric.buildActivity(TutotialActivity.class).setup().get();
+        ActivityController<TutotialActivity> controller = Robolectric.buildActivity(TutotialActivity.class).setup();
+        // A rotation rebuilds the pages, and the first still shows its image.
+        controller.recreate();
+        Activity tutorial = controller.get();
         ViewPager pager = tutorial.findViewById(R.id.tutorialPager);
+        Fragment first = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
+        assertNotNull(((ImageView) first.getView().findViewById(R.id.tutorialImage)).getDrawable());
         assertEquals(6, pager.getAdapter().getCount());
         assertFalse(tutorial.findViewById(R.id.btnTutorialDone).isShown());
         pager.setCurrentItem(5);

@@ -15,12 +15,17 @@ public class FragmentTutorial extends Fragment {
     public static FragmentTutorial newInstance(int tutorialImageID) {
         FragmentTutorial fragmentTutorial = new FragmentTutorial();
         fragmentTutorial.tutorialImageID = tutorialImageID;
+        // Also kept in the arguments, which a fragment that the system rebuilds still has.
+        Bundle arguments = new Bundle();
+        arguments.putInt("tutorialImageID", tutorialImageID);
+        fragmentTutorial.setArguments(arguments);
 
         return fragmentTutorial;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.tutorialImageID = getArguments().getInt("tutorialImageID");
 
         View root = inflater.inflate(R.layout.fragment_tutorial_image, container, false);
 
