@@ -36,6 +36,7 @@ public class CustomImageViewPub extends ImageView implements View.OnClickListene
     private GifDecoder mGifDecoder;
     private Handler handler;
     private Runnable runnable;
+    private Thread gifThread;
 
     public CustomImageViewPub(Context context) {
         super(context);
@@ -101,7 +102,11 @@ public class CustomImageViewPub extends ImageView implements View.OnClickListene
         }
 
         if (mGifDecoder != null) {
-            new Thread(() -> {
+            // A GIF already playing in this view stops before the new one starts.
+            if (gifThread != null) {
+                gifThread.interrupt();
+            }
+            gifThread = new Thread(() -> {
                 int n = mGifDecoder.getFrameCount();
                 int ntimes = mGifDecoder.getLoopCount();
                 int repetitionCounter = 0;
@@ -113,14 +118,24 @@ public class CustomImageViewPub extends ImageView implements View.OnClickListene
                         try {
                             Thread.sleep(t);
                         } catch (InterruptedException e) {
-                            e.printStackTrace();
+                            // Stopped by a new playGif or by the view leaving its window.
+                            return;
                         }
                     }
                     if (ntimes != 0) {
                         repetitionCounter++;
                     }
                 } while (repetitionCounter <= ntimes);
-            }).start();
+            });
+            gifThread.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (gifThread != null) {
+            gifThread.interrupt();
         }
     }
 }

@@ -2,6 +2,7 @@ package com.cyradex.lexpression.activity.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.cyradex.lexpression.activity.customViews.CustomImageViewPub;
@@ -126,6 +128,30 @@ public class HelperApplinovaTest {
         assertEquals("http://localhost:8089/spring", started.getDataString());
         assertTrue(ShadowLog.getLogsForTag("Analytics").stream()
                 .anyMatch(log -> log.msg.contains("Clicked") && log.msg.contains("ImageTop http://localhost:8089/spring")));
+    }
+
+    @Test
+    public void gifBannerPlaysUntilItLeavesTheScreen() throws Exception {
+        // The stand-in's top.gif loops forever, 0.5 s a frame.
+        File image = new File(activity.getFilesDir(), "ads_top.gif");
+        Files.copy(new File("stubs/site/www/ads/top.gif").toPath(), image.toPath());
+        Helpers.manager().saveParam(ParamsTag.manager().getAdsResponse(),
+                "{\"campaigns\":[{\"name\":\"spring\",\"link\":\"http://localhost:8089/spring\",\"imageTop\":\"ads/top.gif\"}]}");
+        Helpers.manager().saveParam(Campaign.KindAds.ImageTop.name() + "spring", image.getAbsolutePath());
+        CustomImageViewPub banner = new CustomImageViewPub(activity);
+        FrameLayout content = activity.findViewById(android.R.id.content);
+        content.addView(banner);
+        HelperApplinova.manager().initImagePub(banner, Campaign.KindAds.ImageTop);
+        content.removeView(banner);
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap shown = ((BitmapDrawable) banner.getDrawable()).getBitmap();
+        // Checked every 0.3 s, so a frame that still changed would be seen.
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertSame(shown, ((BitmapDrawable) banner.getDrawable()).getBitmap());
+        }
     }
 
     private static Article article(String sid, MenuItemGroup group, long pubDate, boolean favoris) {
