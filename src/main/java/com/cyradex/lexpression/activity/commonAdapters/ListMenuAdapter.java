@@ -55,6 +55,8 @@ public class ListMenuAdapter extends BaseAdapter {
             MenuItem menuItem = new MenuItem(idsMenu[i], menuItems[i], drawables.getResourceId(i, 0), drawablesRight.getResourceId(i, 0));
             items.add(menuItem);
         }
+        drawables.recycle();
+        drawablesRight.recycle();
     }
 
     @Override

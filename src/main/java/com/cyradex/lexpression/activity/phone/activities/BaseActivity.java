@@ -384,7 +384,7 @@ public class BaseActivity extends AppCompatActivity {
         newXActionLeft = categ.getWidth() -actionLeft.getWidth();
         TranslateAnimation animationActionLeft = new TranslateAnimation(0, newXActionLeft, 0, 0);
         animationActionLeft.setDuration(200);
-        animationLogo.setFillEnabled(true);
+        animationActionLeft.setFillEnabled(true);
         animationActionLeft.setAnimationListener(new android.view.animation.Animation.AnimationListener() {
             @Override
             public void onAnimationStart(android.view.animation.Animation animation) {

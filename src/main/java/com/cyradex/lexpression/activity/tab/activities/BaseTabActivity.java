@@ -181,6 +181,7 @@ public class BaseTabActivity extends AppCompatActivity {
         // getValue() is used 1-based: group value 1 maps to index 0 of the drawable array. An
         // index out of range gives resource id 0.
         currentMainViewModel.setSelectedCateg(imgs.getResourceId(MenuItemGroupe.getValue() - 1, 0));
+        imgs.recycle();
 
         changeFragment(fragment);
 
@@ -226,6 +227,7 @@ public class BaseTabActivity extends AppCompatActivity {
 
                 TypedArray imgs = getResources().obtainTypedArray(R.array.tab_menu_item_drawables2);
                 currentMainViewModel.setSelectedCateg(imgs.getResourceId(currentGroupe.getValue() - 1, 0));
+                imgs.recycle();
             } else {
                 HelperDialog.manager().messageBoxDialogExitYesNo();
             }

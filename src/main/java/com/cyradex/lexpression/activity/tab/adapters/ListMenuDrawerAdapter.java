@@ -60,6 +60,8 @@ public class ListMenuDrawerAdapter extends BaseAdapter {
 
 			items.add(menuItem);
 		}
+		drawables.recycle();
+		drawablesRight.recycle();
 	}
 
 	@Override
