@@ -128,7 +128,7 @@ public class StartFlowTest {
         String regId = param(ParamsTag.manager().getRegId());
         assertEquals(regId + "\n", new String(Files.readAllBytes(new File(www, "registrations.txt").toPath())));
 
-        // Job 2: the tutorial pages, then the ad page.
+        // The tutorial pages, then the ad page.
         ActivityController<TutotialActivity> controller = Robolectric.buildActivity(TutotialActivity.class).setup();
         // A rotation rebuilds the pages, and the first still shows its image.
         controller.recreate();
@@ -146,7 +146,7 @@ public class StartFlowTest {
         Intent adPage = nextScreen();
         assertScreen(SplashScreenPubPage.class, adPage);
 
-        // Job 3: the campaign's splash image, then the phone main page.
+        // The campaign's splash image, then the phone main page.
         Activity pub = Robolectric.buildActivity(SplashScreenPubPage.class, adPage).setup().get();
         assertNotNull(((ImageView) pub.findViewById(R.id.adsBanerAB)).getDrawable());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);

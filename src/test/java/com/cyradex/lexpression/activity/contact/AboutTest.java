@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertTrue;
 
-// Job 12: about, from the drawer menu on phone and tablet.
+// About, from the drawer menu on phone and tablet.
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

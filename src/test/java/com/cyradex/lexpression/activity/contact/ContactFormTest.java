@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 10: the contact form, opened from the menu on phone and tablet.
+// The contact form, opened from the menu on phone and tablet.
 @RunWith(RobolectricTestRunner.class)
 public class ContactFormTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 9: the full image and its share button.
+// The full image and its share button.
 @RunWith(RobolectricTestRunner.class)
 public class FullImageActivityTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 11: the bug report screen.
+// The bug report screen.
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivtyTest {
 

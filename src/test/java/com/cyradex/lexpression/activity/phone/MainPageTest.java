@@ -156,7 +156,7 @@ public class MainPageTest {
         assertEquals("Grève jeudi", rowTitle(2));
         assertEquals(View.GONE, list().getChildAt(0).findViewById(R.id.cFavorite).getVisibility());
 
-        // Job 8: the star on a row saves the article as a favourite.
+        // The star on a row saves the article as a favourite.
         list().getChildAt(1).findViewById(R.id.cFavorite).performClick();
         assertTrue(Article.find(Article.class, "sid = ?", "a-2").get(0).isFavoris());
 
@@ -220,7 +220,7 @@ public class MainPageTest {
 
     @Test
     public void rowOpensPagerWhoseHeaderMenuSharesResizesAndSwitchesNightMode() throws Exception {
-        // Job 6: the tapped ad entry opens in the ads layout; swiping shows the next article.
+        // The tapped ad entry opens in the ads layout; swiping shows the next article.
         list().performItemClick(list().getChildAt(0), 0, 0);
         idle();
         ViewPager pager = shown().getView().findViewById(R.id.vpArticles);
@@ -235,7 +235,7 @@ public class MainPageTest {
         assertEquals("a-2", page.getViewModel().getModel().getSid());
         assertTrue(DataBindingUtil.getBinding(page.getView()) instanceof ArticleDetailFragmentBinder);
 
-        // Job 7: the header menu acts on the shown page.
+        // The header menu acts on the shown page.
         assertEquals(View.VISIBLE, menuButton.getVisibility());
         menuButton.performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
