@@ -197,9 +197,9 @@ public class SplashScreenActivty extends Activity {
 		Helpers.manager().init(SplashScreenActivty.this);
 		Helpers.manager().lockOrientation();
 		setContentView(R.layout.layout_activity_splashscreen);
-		ImageView pPgrogress = (ImageView) findViewById(R.id.pProgress);
+		ImageView pProgress = (ImageView) findViewById(R.id.pProgress);
 		AnimationDrawable spinner =
-				(AnimationDrawable) pPgrogress.getBackground();
+				(AnimationDrawable) pProgress.getBackground();
 		spinner.start();
 		// Started last, after the layout and spinner are in place.
 		taskDownloadData.execute();

@@ -36,10 +36,10 @@ public class FullImageActivity extends Activity {
         String urlImg = getIntent().getStringExtra("urlImg");
         // "isAds" arrives as a string. Boolean.valueOf gives true only for "true" in any case, and
         // anything else counts as false.
-        String isAdsss = getIntent().getStringExtra("isAds");
+        String isAdsExtra = getIntent().getStringExtra("isAds");
         boolean isAds = false;
-        if (!isAdsss.isEmpty()){
-            isAds=Boolean.valueOf(isAdsss);
+        if (!isAdsExtra.isEmpty()){
+            isAds=Boolean.valueOf(isAdsExtra);
         }
         ivPreview = findViewById(R.id.imageView1);
         // The logo placeholder shows until the load ends. On success the whole image is fitted,

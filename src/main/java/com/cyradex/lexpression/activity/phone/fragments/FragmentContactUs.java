@@ -20,10 +20,10 @@ public class FragmentContactUs extends BaseFragment {
      * then "Bug", and no arguments gives an empty array. The group may be null.
      */
     public static FragmentContactUs createInstance(MenuItem.MenuItemGroup menuItemGroup, String... messages) {
-        FragmentContactUs FragmentContactUs = new FragmentContactUs();
-        FragmentContactUs.setMenuItemGroup(menuItemGroup);
-        FragmentContactUs.messages = messages;
-        return FragmentContactUs;
+        FragmentContactUs fragmentContactUs = new FragmentContactUs();
+        fragmentContactUs.setMenuItemGroup(menuItemGroup);
+        fragmentContactUs.messages = messages;
+        return fragmentContactUs;
     }
 
     @Nullable

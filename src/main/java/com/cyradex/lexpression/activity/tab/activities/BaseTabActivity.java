@@ -148,11 +148,11 @@ public class BaseTabActivity extends AppCompatActivity {
 
     }
 
-    public void fragmentChoser(MenuItem.MenuItemGroup MenuItemGroupe) {
-        this.currentGroupe = MenuItemGroupe;
+    public void fragmentChoser(MenuItem.MenuItemGroup menuItemGroup) {
+        currentGroupe = menuItemGroup;
         BaseTabFragment fragment;
 
-        switch (MenuItemGroupe) {
+        switch (menuItemGroup) {
             case alaune:
             case national:
             case monde:
@@ -161,13 +161,13 @@ public class BaseTabActivity extends AppCompatActivity {
             case dequoi:
             case edito:
             case favoris:
-                fragment = FragmentTabCategDetail.createInstance(MenuItemGroupe);
+                fragment = FragmentTabCategDetail.createInstance(menuItemGroup);
                 break;
             case contact:
-                fragment = FragmentTabContactUs.createInstance(MenuItemGroupe);
+                fragment = FragmentTabContactUs.createInstance(menuItemGroup);
                 break;
             case aboutus:
-                fragment = FragmentTabAboutUS.createInstance(MenuItemGroupe);
+                fragment = FragmentTabAboutUS.createInstance(menuItemGroup);
                 break;
             default:
                 // An unlisted group opens the alaune list, but currentGroupe and the header image
@@ -180,7 +180,7 @@ public class BaseTabActivity extends AppCompatActivity {
 
         // getValue() is used 1-based: group value 1 maps to index 0 of the drawable array. An
         // index out of range gives resource id 0.
-        currentMainViewModel.setSelectedCateg(imgs.getResourceId(MenuItemGroupe.getValue() - 1, 0));
+        currentMainViewModel.setSelectedCateg(imgs.getResourceId(menuItemGroup.getValue() - 1, 0));
         imgs.recycle();
 
         changeFragment(fragment);
