@@ -48,7 +48,7 @@ public class ListArticlesAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        ListArticlesAdapter.ArticleViewHolder viewHolder = null;
+        ArticleViewHolder viewHolder;
 
         // A binder is inflated only for new rows, and recycled rows reuse the holder kept in their
         // tag. build() rebinds the model on every call, so the model set just below is overwritten

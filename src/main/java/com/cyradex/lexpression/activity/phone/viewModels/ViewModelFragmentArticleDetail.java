@@ -36,19 +36,19 @@ public class ViewModelFragmentArticleDetail extends BaseObservable implements IV
     private static final String blackColor= "#FF000000";
     private ViewModelActivityMain mainViewModel;
 
-    public ViewModelFragmentArticleDetail(BaseActivity act ,Article m) {
+    public ViewModelFragmentArticleDetail(BaseActivity activity ,Article model) {
         // initText writes into the main view model, so the activity must already have one when
         // this is built.
-        this.mainViewModel = act.getCurrentViewModel();
-        this.activity = act;
-        this.model=m;
+        this.mainViewModel = activity.getCurrentViewModel();
+        this.activity = activity;
+        this.model=model;
         initText();
     }
     public void initText()
     {
         String prog = Helpers.manager().getParam(ParamsTag.manager().getSeekProg());
         mainViewModel.setSizeText(prog);
-        isNightMode=HelperApplinova.manager().getIsModeNight();;
+        isNightMode=HelperApplinova.manager().getIsModeNight();
         // Text colour is always the opposite of the colour handed to the main view model: black
         // text on white by day, white text on black at night.
         if(!isNightMode)
@@ -72,9 +72,8 @@ public class ViewModelFragmentArticleDetail extends BaseObservable implements IV
     private String genText(String text ,String color,String prog)
     {
         String colorName = color.equals(blackColor)?"black":"white";
-        prog= prog.isEmpty()?   "<font id='desc' color='"+colorName+"'>"+text+"</font>"
+        return prog.isEmpty()?   "<font id='desc' color='"+colorName+"'>"+text+"</font>"
                             :"<font id='desc'  size='"+prog+ "' color='"+colorName+"'>"+text+"</font>";
-        return prog;
 
     }
     public void initPopupMenu()

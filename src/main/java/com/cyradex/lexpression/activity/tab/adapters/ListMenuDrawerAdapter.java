@@ -83,7 +83,7 @@ public class ListMenuDrawerAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ItemMenuBinder2 binder;
-		com.cyradex.lexpression.activity.tab.adapters.ListMenuDrawerAdapter.MenItemViewHolder holder;
+		MenItemViewHolder holder;
 		if (convertView == null) {
 
 			binder = DataBindingUtil.inflate(context.getLayoutInflater(),

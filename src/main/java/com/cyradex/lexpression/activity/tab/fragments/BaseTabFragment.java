@@ -89,10 +89,8 @@ public class BaseTabFragment extends Fragment implements IFragment {
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
 			@Nullable Bundle savedInstanceState) {
 
-		View vQuickActions;
-		View headerCateg;
-		vQuickActions = parentActivity.findViewById(R.id.vQuickActions);
-		headerCateg = parentActivity.findViewById(R.id.headerCateg);
+		View vQuickActions = parentActivity.findViewById(R.id.vQuickActions);
+		View headerCateg = parentActivity.findViewById(R.id.headerCateg);
 		// Both views must exist in the host layout. Subclasses call super only for this toggle and
 		// inflate their own view.
 		if (this instanceof FragmentTabArticlesViewPager) {
